@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's Location.
+package org.bukkit;
+
+public class Location {
+
+	final World world;
+
+	public Location(World world) {
+		this.world = world;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	@Override
+	public Location clone() {
+		return new Location(world);
+	}
+}
