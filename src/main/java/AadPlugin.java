@@ -45,11 +45,17 @@ public class AadPlugin extends JavaPlugin {
 			if (args.length == 2) {
 				final String task = args[0];
 				if (task.equalsIgnoreCase("check")) {
+					Player player = Bukkit.getPlayer(args[1]);
+					if (player == null) {
+						cs.sendMessage(ChatColor.RED + args[1] + " is not online.");
+					}
+					else {
+						new ArmorChecker(this).check(player);
+						cs.sendMessage(ChatColor.GREEN + "Checked " + player.getName() + ".");
+					}
+					return true;
 				}
 			}
-			// Every "aad" form returns true, so Bukkit never prints the command's usage text for
-			// it.
-			return true;
 		}
 		return false;
 	}
