@@ -1,5 +1,3 @@
-import java.util.UUID;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Item;
@@ -24,7 +22,7 @@ public class PickupListener implements Listener {
 		// it was dropped for.
 		if(item.hasMetadata("aad")) {
 			// Anyone but that player is blocked from picking the bait up.
-			if(!player.getUniqueId().equals((UUID) item.getMetadata("aad").get(0).value())) {
+			if(!player.getUniqueId().equals(item.getMetadata("aad").get(0).value())) {
 				event.setCancelled(true);
 				return;
 			}
