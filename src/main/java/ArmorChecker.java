@@ -34,16 +34,16 @@ public class ArmorChecker implements Listener {
 					}
 				}
 				else {
-					Player toDelFromFD = null;
+					Player offlinePlayer = null;
 					for(Player p : checkedPlayers) {
 						if(p.isOnline()) {
 							check(p);
 						}
 						else {
-							toDelFromFD = p;
+							offlinePlayer = p;
 						}
 					}
-					checkedPlayers.remove(toDelFromFD);
+					checkedPlayers.remove(offlinePlayer);
 				}
 				tick++;
 			}
